@@ -81,6 +81,14 @@ public class UtilsMeTest {
     }
 
     @Test
+    public void blockUrlMatchesOnlyTheStoredMenus() {
+        assertFalse(UtilsMe.isBlockUrl(ctx, "http://home.example/a.php"));
+        UtilsMe.setBlockMenu(ctx, "a.php; b.php");
+        assertTrue(UtilsMe.isBlockUrl(ctx, "http://home.example/b.php?x=1"));
+        assertFalse(UtilsMe.isBlockUrl(ctx, "http://home.example/c.php"));
+    }
+
+    @Test
     public void miantiUserSetAddsOnceAndRemoves() {
         assertFalse(UtilsMe.isSetMiantiFalseByUserIdx(ctx, 5));
         UtilsMe.setMiantimoshiYonghu(ctx, 5, true);
