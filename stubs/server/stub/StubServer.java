@@ -1,7 +1,8 @@
 // Stand-in for the app's server (the YAChatManage back end), which can't be had here. It answers
-// what the app calls: clientAPI/getAboutUsList from <data>/aboutus/<platformId>.json, the files
-// under <data>/resources/, and clientAPI/checkQRCodeUrl with a PNG QR code of the request's values.
-// The app reaches it through Java's proxy properties, so it routes on the path alone.
+// what the app calls over HTTPS: clientAPI/getAboutUsList from <data>/aboutus/<platformId>.json, the
+// files under <data>/resources/, and clientAPI/checkQRCodeUrl with a PNG QR code of the request's
+// values. Its key pair is the one the build writes to target/stub.p12 (keytool). The app reaches it
+// through Java's https proxy properties and the CONNECT tunnel below, so it routes on the path alone.
 package stub;
 
 import com.google.zxing.BarcodeFormat;
@@ -9,24 +10,36 @@ import com.google.zxing.WriterException;
 import com.google.zxing.client.j2se.MatrixToImageWriter;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.IntSupplier;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
     private static final String BASE = "/YAChatManage/";
 
-    public static HttpServer start(int port, Path data) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public static HttpsServer start(int port, Path data) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext(BASE + "clientAPI/getAboutUsList", ex -> aboutUs(ex, data));
         server.createContext(BASE + "clientAPI/checkQRCodeUrl", StubServer::qrCode);
         server.createContext(BASE + "resources/", ex -> resource(ex, data));
@@ -36,8 +49,63 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args[0]);
-        start(port, Paths.get(args.length > 1 ? args[1] : "stubs/data"));
-        System.out.println("stand-in server on 127.0.0.1:" + port);
+        HttpsServer server = start(0, Paths.get(args.length > 1 ? args[1] : "stubs/data"));
+        tunnel(port, () -> server.getAddress().getPort());
+        System.out.println("stand-in server behind the proxy on 127.0.0.1:" + port);
+    }
+
+    /** An HTTP proxy on port that takes CONNECT alone and tunnels to 127.0.0.1 on target's port. */
+    public static ServerSocket tunnel(int port, IntSupplier target) throws IOException {
+        ServerSocket front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    new Thread(() -> connect(client, target.getAsInt())).start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return front;
+    }
+
+    private static void connect(Socket client, int port) {
+        try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            InputStream in = client.getInputStream();
+            for (int c, last = 0; (c = in.read()) >= 0 && !(c == '\n' && last == '\n'); ) {
+                if (c != '\r') last = c;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            new Thread(() -> {
+                try {
+                    in.transferTo(server.getOutputStream());
+                    server.shutdownOutput();
+                } catch (IOException e) {
+                    // the tunnel is closed
+                }
+            }).start();
+            server.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException e) {
+            // the client sees the tunnel close
+        }
+    }
+
+    private static SSLContext tls() throws IOException {
+        char[] password = "stand-in".toCharArray();
+        try (InputStream in = Files.newInputStream(Paths.get("target/stub.p12"))) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void aboutUs(HttpExchange ex, Path data) throws IOException {

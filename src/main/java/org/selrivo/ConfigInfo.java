@@ -9,7 +9,7 @@ public final class ConfigInfo {
 	 * Keep the trailing slash, because NetConfiguration appends path segments directly to this
 	 * value.
 	 */
-	public static final String SERVER_ADDR = "http://app.shop.example:80/";    // 服务器地址
+	public static final String SERVER_ADDR = "https://app.shop.example/";    // 服务器地址
 
     public static final String platformId="41";
     

@@ -16,79 +16,79 @@ public class GlobalConst {
     // Settings
     public static final String PREFERENCE_NAME = "preference_wsy";
 
-    public static final String API_USER_INFO = "http://app.vendor.example:80/YAChatManage/clientAPI/setUserInfo";//用户登录
-    public static final String API_USER_TOUXIANG = "http://app.vendor.example:80/YAChatManage/clientAPI/uploadUserImage";//上传头像
-    public static final String API_USER_PORTRAIT = "http://app.vendor.example:80/YAChatManage/clientAPI/uploadUserPortrait";//上传头像
+    public static final String API_USER_INFO = "https://app.vendor.example/YAChatManage/clientAPI/setUserInfo";//用户登录
+    public static final String API_USER_TOUXIANG = "https://app.vendor.example/YAChatManage/clientAPI/uploadUserImage";//上传头像
+    public static final String API_USER_PORTRAIT = "https://app.vendor.example/YAChatManage/clientAPI/uploadUserPortrait";//上传头像
 
-    public static final String API_PINGTAI_PINGJIA = "http://app.vendor.example:80/YAChatManage/clientAPI/setPlatformZan";//对平台点赞
-    public static final String API_PINGTAI_ZAIXIAN_STATE = "http://app.vendor.example:80/YAChatManage/clientAPI/checkAdminKehuTime";//判断平台是否在线
+    public static final String API_PINGTAI_PINGJIA = "https://app.vendor.example/YAChatManage/clientAPI/setPlatformZan";//对平台点赞
+    public static final String API_PINGTAI_ZAIXIAN_STATE = "https://app.vendor.example/YAChatManage/clientAPI/checkAdminKehuTime";//判断平台是否在线
 
-    public static final String API_SPLASH_GONGGAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getSplashInfo";//启动公告栏
-    public static final String API_PICTURE_UPLOAD = "http://app.vendor.example:80/YAChatManage/clientAPI/saveFeedBack";//意见反馈页面提交
+    public static final String API_SPLASH_GONGGAO = "https://app.vendor.example/YAChatManage/clientAPI/getSplashInfo";//启动公告栏
+    public static final String API_PICTURE_UPLOAD = "https://app.vendor.example/YAChatManage/clientAPI/saveFeedBack";//意见反馈页面提交
 
-    public static final String API_IMG_CROP = "http://app.vendor.example:80/YAChatManage/clientAPI/getCropImage";//裁剪图片
+    public static final String API_IMG_CROP = "https://app.vendor.example/YAChatManage/clientAPI/getCropImage";//裁剪图片
 
-    public static final String API_BUKAN_PENGYOUQUAN = "http://app.vendor.example:80/YAChatManage/clientAPI/getMyActionBlackList";//不看他朋友圈
-    public static final String API_BURANGKAN_PENGYOUQUAN = "http://app.vendor.example:80/YAChatManage/clientAPI/setShowMeAction";//不让他看我的朋友圈
+    public static final String API_BUKAN_PENGYOUQUAN = "https://app.vendor.example/YAChatManage/clientAPI/getMyActionBlackList";//不看他朋友圈
+    public static final String API_BURANGKAN_PENGYOUQUAN = "https://app.vendor.example/YAChatManage/clientAPI/setShowMeAction";//不让他看我的朋友圈
 
-    public static final String API_YINCANG_SHOUJIHAO_4 = "http://app.vendor.example:80/YAChatManage/clientAPI/setPhoneHidden";//隐藏手机号
-    public static final String API_BEIZHU_SHEZHI = "http://app.vendor.example:80/YAChatManage/clientAPI/setMsgFriendComment";//设置备注
-    public static final String API_GET_MEMBER_BY_PHONE = "http://app.vendor.example:80/YAChatManage/clientAPI/getMemberByPhone";   //通过手机号找用户信息
+    public static final String API_YINCANG_SHOUJIHAO_4 = "https://app.vendor.example/YAChatManage/clientAPI/setPhoneHidden";//隐藏手机号
+    public static final String API_BEIZHU_SHEZHI = "https://app.vendor.example/YAChatManage/clientAPI/setMsgFriendComment";//设置备注
+    public static final String API_GET_MEMBER_BY_PHONE = "https://app.vendor.example/YAChatManage/clientAPI/getMemberByPhone";   //通过手机号找用户信息
 
-    public static final String API_TAB_INFO = "http://app.vendor.example:80/YAChatManage/clientAPI/getTabMenuInfo";   //切换界面
-    public static final String API_TAB_LIST_INFO = "http://app.vendor.example:80/YAChatManage/clientAPI/getTabMenuList";   //底部菜单
+    public static final String API_TAB_INFO = "https://app.vendor.example/YAChatManage/clientAPI/getTabMenuInfo";   //切换界面
+    public static final String API_TAB_LIST_INFO = "https://app.vendor.example/YAChatManage/clientAPI/getTabMenuList";   //底部菜单
 
-    public static final String API_YONGHU_ZILIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getUserInfo";//通过用户主键获取用户资料
-    public static final String API_YONGHU_PINGBI = "http://app.vendor.example:80/YAChatManage/clientAPI/setMsgFriendBlack";//屏蔽用户
-    public static final String API_SHANCHU_PENGYOU = "http://app.vendor.example:80/YAChatManage/clientAPI/removeMyMsgFriend";//删除好友
-    public static final String API_UPDATE_USERINFO_ONE = "http://app.vendor.example:80/YAChatManage/clientAPI/updateUserInfo";//更新单个用户资料
+    public static final String API_YONGHU_ZILIAO = "https://app.vendor.example/YAChatManage/clientAPI/getUserInfo";//通过用户主键获取用户资料
+    public static final String API_YONGHU_PINGBI = "https://app.vendor.example/YAChatManage/clientAPI/setMsgFriendBlack";//屏蔽用户
+    public static final String API_SHANCHU_PENGYOU = "https://app.vendor.example/YAChatManage/clientAPI/removeMyMsgFriend";//删除好友
+    public static final String API_UPDATE_USERINFO_ONE = "https://app.vendor.example/YAChatManage/clientAPI/updateUserInfo";//更新单个用户资料
 
-    public static final String API_TOUSU_YONGHU = "http://app.vendor.example:80/YAChatManage/clientAPI/setUserReport";//投诉用户
-    public static final String API_TOUSU_QUN = "http://app.vendor.example:80/YAChatManage/clientAPI/setGroupReport";//投诉群
+    public static final String API_TOUSU_YONGHU = "https://app.vendor.example/YAChatManage/clientAPI/setUserReport";//投诉用户
+    public static final String API_TOUSU_QUN = "https://app.vendor.example/YAChatManage/clientAPI/setGroupReport";//投诉群
 
-    public static final String API_QUN_HAOYOU_CHENGYUAN_TIANJIA = "http://app.vendor.example:80/YAChatManage/clientAPI/addDelMsgGroupUser";//好友群聊添加成员
-    public static final String API_QUN_TUANDUI_CHENGYUAN_TIANJIA = "http://app.vendor.example:80/YAChatManage/clientAPI/addDelGroupUser";//添加团队群聊成员
-    public static final String API_TONGXUNLU = "http://app.vendor.example:80/YAChatManage/clientAPI/getMemberFromPhoneNums";//通讯录匹配
-    public static final String API_TUANDUI_YONGHU_PINGBI = "http://app.vendor.example:80/YAChatManage/clientAPI/setBlockFriend";//团队用户屏蔽
-    public static final String API_TUANDUI_YONGHU_ZILIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getFriendInfo";//团队用户资料
+    public static final String API_QUN_HAOYOU_CHENGYUAN_TIANJIA = "https://app.vendor.example/YAChatManage/clientAPI/addDelMsgGroupUser";//好友群聊添加成员
+    public static final String API_QUN_TUANDUI_CHENGYUAN_TIANJIA = "https://app.vendor.example/YAChatManage/clientAPI/addDelGroupUser";//添加团队群聊成员
+    public static final String API_TONGXUNLU = "https://app.vendor.example/YAChatManage/clientAPI/getMemberFromPhoneNums";//通讯录匹配
+    public static final String API_TUANDUI_YONGHU_PINGBI = "https://app.vendor.example/YAChatManage/clientAPI/setBlockFriend";//团队用户屏蔽
+    public static final String API_TUANDUI_YONGHU_ZILIAO = "https://app.vendor.example/YAChatManage/clientAPI/getFriendInfo";//团队用户资料
 
-    public static final String API_TUANDUI_CHUANGJIAN = "http://app.vendor.example:80/YAChatManage/clientAPI/makeGroup";//创建团队群
-    public static final String API_HAOYOUQUN_CHUANGJIAN = "http://app.vendor.example:80/YAChatManage/clientAPI/makeMsgGroup";//创建朋友群
-    public static final String API_TUANDUI_QUN_SHANCHU = "http://app.vendor.example:80/YAChatManage/clientAPI/deleteGroupContact";//删除团队群联系人
-    public static final String API_HAOYOU_SHENQING_LIEBIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/requestMsgFriendList";//好友申请信息列表
-    public static final String API_HAOYOU_SHENQING_TONGYI = "http://app.vendor.example:80/YAChatManage/clientAPI/permitAddMsgFriend";//同意加好友
-    public static final String API_JIA_HAOYOU = "http://app.vendor.example:80/YAChatManage/clientAPI/requestAddMsgFriend";//添加好友
-    public static final String API_HAOYOU_LIEBIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getMsgFriendList";//好友列表
-    public static final String API_TUANDUI_LIEBIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getFriendList";//团队人员列表
-    public static final String API_YIPINGBI_HAOYOU = "http://app.vendor.example:80/YAChatManage/clientAPI/getMsgFriendBlackList";//已屏蔽好友
-    public static final String API_YIPINGBI_TUANDAI_HAOYOU = "http://app.vendor.example:80/YAChatManage/clientAPI/getFriendBlockList";//已屏蔽好友朋友团队
-    public static final String API_TUANDUI_QUN_LIEBIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getGroupContactList";//聊天群组列表
+    public static final String API_TUANDUI_CHUANGJIAN = "https://app.vendor.example/YAChatManage/clientAPI/makeGroup";//创建团队群
+    public static final String API_HAOYOUQUN_CHUANGJIAN = "https://app.vendor.example/YAChatManage/clientAPI/makeMsgGroup";//创建朋友群
+    public static final String API_TUANDUI_QUN_SHANCHU = "https://app.vendor.example/YAChatManage/clientAPI/deleteGroupContact";//删除团队群联系人
+    public static final String API_HAOYOU_SHENQING_LIEBIAO = "https://app.vendor.example/YAChatManage/clientAPI/requestMsgFriendList";//好友申请信息列表
+    public static final String API_HAOYOU_SHENQING_TONGYI = "https://app.vendor.example/YAChatManage/clientAPI/permitAddMsgFriend";//同意加好友
+    public static final String API_JIA_HAOYOU = "https://app.vendor.example/YAChatManage/clientAPI/requestAddMsgFriend";//添加好友
+    public static final String API_HAOYOU_LIEBIAO = "https://app.vendor.example/YAChatManage/clientAPI/getMsgFriendList";//好友列表
+    public static final String API_TUANDUI_LIEBIAO = "https://app.vendor.example/YAChatManage/clientAPI/getFriendList";//团队人员列表
+    public static final String API_YIPINGBI_HAOYOU = "https://app.vendor.example/YAChatManage/clientAPI/getMsgFriendBlackList";//已屏蔽好友
+    public static final String API_YIPINGBI_TUANDAI_HAOYOU = "https://app.vendor.example/YAChatManage/clientAPI/getFriendBlockList";//已屏蔽好友朋友团队
+    public static final String API_TUANDUI_QUN_LIEBIAO = "https://app.vendor.example/YAChatManage/clientAPI/getGroupContactList";//聊天群组列表
 
-    public static final String API_QUN_LIEBIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getGroupList";//用户群列表
-    public static final String API_QUN_ZILIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getGroupInfo";//群资料
-    public static final String API_QUN_CHENGYUAN_LIEBIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getGroupMember";//群成员列表
-    public static final String API_QUN_MINGCHENG = "http://app.vendor.example:80/YAChatManage/clientAPI/setGroupName";//手动修改群昵称
-    public static final String API_QUN_TOUXIANG = "http://app.vendor.example:80/YAChatManage/clientAPI/uploadGroupIcon";//手动修改群头像
-    public static final String API_QUN_GONGGAO = "http://app.vendor.example:80/YAChatManage/clientAPI/setGroupNews";//发布群公告
-    public static final String API_QUN_TUICHU = "http://app.vendor.example:80/YAChatManage/clientAPI/outGroup";//退出群
-    public static final String API_QUN_JIESAN = "http://app.vendor.example:80/YAChatManage/clientAPI/dissolveGroup";//解散群
+    public static final String API_QUN_LIEBIAO = "https://app.vendor.example/YAChatManage/clientAPI/getGroupList";//用户群列表
+    public static final String API_QUN_ZILIAO = "https://app.vendor.example/YAChatManage/clientAPI/getGroupInfo";//群资料
+    public static final String API_QUN_CHENGYUAN_LIEBIAO = "https://app.vendor.example/YAChatManage/clientAPI/getGroupMember";//群成员列表
+    public static final String API_QUN_MINGCHENG = "https://app.vendor.example/YAChatManage/clientAPI/setGroupName";//手动修改群昵称
+    public static final String API_QUN_TOUXIANG = "https://app.vendor.example/YAChatManage/clientAPI/uploadGroupIcon";//手动修改群头像
+    public static final String API_QUN_GONGGAO = "https://app.vendor.example/YAChatManage/clientAPI/setGroupNews";//发布群公告
+    public static final String API_QUN_TUICHU = "https://app.vendor.example/YAChatManage/clientAPI/outGroup";//退出群
+    public static final String API_QUN_JIESAN = "https://app.vendor.example/YAChatManage/clientAPI/dissolveGroup";//解散群
 
-    public static final String API_LIAOTIAN_QINGKONG_FRIEND = "http://app.vendor.example:80/YAChatManage/clientAPI/setFriendChatNoAll";//清空好友聊天记录
-    public static final String API_LIAOTIAN_QINGKONG_GROUP = "http://app.vendor.example:80/YAChatManage/clientAPI/setGroupChatNoAll";//清空群聊聊天记录
-    public static final String API_PENGYOUQUN_GEREN = "http://app.vendor.example:80/YAChatManage/clientAPI/getMyActionList";//朋友圈-个人列表
-    public static final String API_PENGYOUQUN_LIEBIAO = "http://app.vendor.example:80/YAChatManage/clientAPI/getActionList";//朋友圈-列表
-    public static final String API_PENGYOUQUN_XINGQING = "http://app.vendor.example:80/YAChatManage/clientAPI/getActionInfo";//朋友圈-详情
-    public static final String API_PENGYOUQUN_PINGLUN = "http://app.vendor.example:80/YAChatManage/clientAPI/setActionComment";//朋友圈-评论
-    public static final String API_PENGYOUQUN_ZAN = "http://app.vendor.example:80/YAChatManage/clientAPI/setActionLike";//朋友圈-点赞
-    public static final String API_PENGYOUQUN_SHANCHU = "http://app.vendor.example:80/YAChatManage/clientAPI/removeAction";//朋友圈-删除
-    public static final String API_PENGYOUQUN_TUPIAN_SINGLE = "http://app.vendor.example:80/YAChatManage/clientAPI/uploadSingleImage";//朋友圈-上传单个图片
-    public static final String API_PENGYOUQUN_TUPIAN_MULTI = "http://app.vendor.example:80/YAChatManage/clientAPI/uploadMultiImage";//朋友圈-上传多个图片
-    public static final String API_PENGYOUQUN_FABU = "http://app.vendor.example:80/YAChatManage/clientAPI/createAction";//朋友圈-发布
-    public static final String API_PENGYOUQUN_ACTION = "http://app.vendor.example:80/YAChatManage/clientAPI/getCommentList";//朋友圈-获取评论列表
-    public static final String API_PENGYOUQUN_ACTION_COUNT = "http://app.vendor.example:80/YAChatManage/clientAPI/getCommentCount";//朋友圈-获取评论数量
-    public static final String API_PENGYOUQUN_ACTION_DELETE = "http://app.vendor.example:80/YAChatManage/clientAPI/deleteActionTemp";//朋友圈-删除发布临时图片
+    public static final String API_LIAOTIAN_QINGKONG_FRIEND = "https://app.vendor.example/YAChatManage/clientAPI/setFriendChatNoAll";//清空好友聊天记录
+    public static final String API_LIAOTIAN_QINGKONG_GROUP = "https://app.vendor.example/YAChatManage/clientAPI/setGroupChatNoAll";//清空群聊聊天记录
+    public static final String API_PENGYOUQUN_GEREN = "https://app.vendor.example/YAChatManage/clientAPI/getMyActionList";//朋友圈-个人列表
+    public static final String API_PENGYOUQUN_LIEBIAO = "https://app.vendor.example/YAChatManage/clientAPI/getActionList";//朋友圈-列表
+    public static final String API_PENGYOUQUN_XINGQING = "https://app.vendor.example/YAChatManage/clientAPI/getActionInfo";//朋友圈-详情
+    public static final String API_PENGYOUQUN_PINGLUN = "https://app.vendor.example/YAChatManage/clientAPI/setActionComment";//朋友圈-评论
+    public static final String API_PENGYOUQUN_ZAN = "https://app.vendor.example/YAChatManage/clientAPI/setActionLike";//朋友圈-点赞
+    public static final String API_PENGYOUQUN_SHANCHU = "https://app.vendor.example/YAChatManage/clientAPI/removeAction";//朋友圈-删除
+    public static final String API_PENGYOUQUN_TUPIAN_SINGLE = "https://app.vendor.example/YAChatManage/clientAPI/uploadSingleImage";//朋友圈-上传单个图片
+    public static final String API_PENGYOUQUN_TUPIAN_MULTI = "https://app.vendor.example/YAChatManage/clientAPI/uploadMultiImage";//朋友圈-上传多个图片
+    public static final String API_PENGYOUQUN_FABU = "https://app.vendor.example/YAChatManage/clientAPI/createAction";//朋友圈-发布
+    public static final String API_PENGYOUQUN_ACTION = "https://app.vendor.example/YAChatManage/clientAPI/getCommentList";//朋友圈-获取评论列表
+    public static final String API_PENGYOUQUN_ACTION_COUNT = "https://app.vendor.example/YAChatManage/clientAPI/getCommentCount";//朋友圈-获取评论数量
+    public static final String API_PENGYOUQUN_ACTION_DELETE = "https://app.vendor.example/YAChatManage/clientAPI/deleteActionTemp";//朋友圈-删除发布临时图片
 
-    public static final String API_APPDATA_INFO = "http://app.vendor.example:80/YAChatManage/clientAPI/getAppDataInfo";//获取App数据
+    public static final String API_APPDATA_INFO = "https://app.vendor.example/YAChatManage/clientAPI/getAppDataInfo";//获取App数据
 
     public static final String _MSG = "msg"; // 返回任务描述
     public static final String _STATUS = "result"; // 返回结果
@@ -136,7 +136,7 @@ public class GlobalConst {
     public static final String BROADCAST_HAOYOU_LIEBIAO_REFRESH ="com.elvorio.wsy.broadcast.haoyou_liebiao_refresh";
 
     // 服务器地址
-    public static final String SERVER_ADDR = "http://app.vendor.example:80/";
+    public static final String SERVER_ADDR = "https://app.vendor.example/";
     public static final String YACHATMANAGE_VERSION = "YAChatManage/";
     public static final String SERVER_RESOURCE = SERVER_ADDR + YACHATMANAGE_VERSION + "resources/";    //资源路径
     public static final String SERVER_API = SERVER_ADDR + YACHATMANAGE_VERSION + "clientAPI/";   //API 目录路径
@@ -148,9 +148,9 @@ public class GlobalConst {
     public static final String RESULT_ERROR_OTHER = "-104";  // 其他错误
     public static final String URL_APP_DOWNLOAD = SERVER_ADDR + YACHATMANAGE_VERSION + "App/download";  // App下载地址
 
-    public static final String link_url = "http://shop.partner.example/weixinpl/mshop/";
+    public static final String link_url = "https://shop.partner.example/weixinpl/mshop/";
     // 支付跳转点连接
-    public static final String redirect_url = "http://shop.partner.example/weixinpl/common_shop/jiushop/forward.php?redirect_url=";
+    public static final String redirect_url = "https://shop.partner.example/weixinpl/common_shop/jiushop/forward.php?redirect_url=";
     public static final String platformId = "206";
 
     public static final String WEB_TITLE = "web_title";

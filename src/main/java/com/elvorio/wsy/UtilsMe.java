@@ -84,7 +84,7 @@ public class UtilsMe {
     public static String getImgUrl(String strFile) {
         return strFile.indexOf("http://") < 0 && strFile.indexOf("https://") < 0 ? String.format(
                 "%s%s",
-                "http://app.example:80/YAChatManage/resources/",
+                "https://app.example/YAChatManage/resources/",
                 strFile) : strFile;
     }
 
@@ -97,7 +97,7 @@ public class UtilsMe {
         return nW == 0 || nH == 0 ?
                 strImgUrl : String.format(
                 "%s?url=%s&w=%d&h=%d",
-                "http://app.example:80/YAChatManage/clientAPI/getCropImage",
+                "https://app.example/YAChatManage/clientAPI/getCropImage",
                 strImgUrl,
                 nW,
                 nH);
@@ -111,35 +111,35 @@ public class UtilsMe {
         if (nType == 100) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
-                    "http://app.example:80/YAChatManage/clientAPI/getCropImage",
+                    "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     100,
                     100);
         } else if (nType == 150) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
-                    "http://app.example:80/YAChatManage/clientAPI/getCropImage",
+                    "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     150,
                     150);
         } else if (nType == 200) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
-                    "http://app.example:80/YAChatManage/clientAPI/getCropImage",
+                    "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     200,
                     200);
         } else if (nType == 50) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
-                    "http://app.example:80/YAChatManage/clientAPI/getCropImage",
+                    "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     50,
                     50);
         } else if (nType == 80) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
-                    "http://app.example:80/YAChatManage/clientAPI/getCropImage",
+                    "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     80,
                     80);
@@ -206,13 +206,13 @@ public class UtilsMe {
             strUrl = String
                     .format(
                             "%suploads/user/%s/photo.png",
-                            "http://app.example:80/YAChatManage/resources/", lUserIdx + "");
+                            "https://app.example/YAChatManage/resources/", lUserIdx + "");
         } else {
             long timestamp = MyUtil.getTodayTimestamp();
             strUrl = String
                     .format(
                             "%suploads/user/%s/photo.png?ts=%s",
-                            "http://app.example:80/YAChatManage/resources/", lUserIdx + "",
+                            "https://app.example/YAChatManage/resources/", lUserIdx + "",
                             timestamp + "");
         }
         return strUrl;
@@ -227,13 +227,13 @@ public class UtilsMe {
             strUrl = String
                     .format(
                             "%suploads/manager/%s/portrait.jpg",
-                            "http://app.example:80/YAChatManage/resources/", lAdminIdx + "");
+                            "https://app.example/YAChatManage/resources/", lAdminIdx + "");
         } else {
             long timestamp = MyUtil.getTodayTimestamp();
             strUrl = String
                     .format(
                             "%suploads/manager/%s/portrait.jpg?ts=%s",
-                            "http://app.example:80/YAChatManage/resources/", lAdminIdx + "",
+                            "https://app.example/YAChatManage/resources/", lAdminIdx + "",
                             timestamp + "");
         }
         return strUrl;
@@ -248,13 +248,13 @@ public class UtilsMe {
             strUrl = String
                     .format(
                             "%suploads/user/%s/photo_raw.png",
-                            "http://app.example:80/YAChatManage/resources/", lUserIdx + "");
+                            "https://app.example/YAChatManage/resources/", lUserIdx + "");
         } else {
             long timestamp = MyUtil.getTodayTimestamp();
             strUrl = String
                     .format(
                             "%suploads/user/%s/photo_raw.png?ts=%s",
-                            "http://app.example:80/YAChatManage/resources/", lUserIdx + "",
+                            "https://app.example/YAChatManage/resources/", lUserIdx + "",
                             timestamp + "");
         }
         return strUrl;
@@ -267,7 +267,7 @@ public class UtilsMe {
     public static String getUserBannerURL(long lUserIdx, String strFilename) {
         return strFilename.indexOf("http://") < 0 && strFilename.indexOf("https://") < 0 ?
                 String.format("%suploads/user/%s/portrait/%s",
-                        "http://app.example:80/YAChatManage/resources/", lUserIdx + "", strFilename)
+                        "https://app.example/YAChatManage/resources/", lUserIdx + "", strFilename)
                 : strFilename;
     }
 
@@ -290,13 +290,13 @@ public class UtilsMe {
             strUrl = String
                     .format(
                             "%suploads/user/%s/photo_action.png",
-                            "http://app.example:80/YAChatManage/resources/", lUserIdx + "");
+                            "https://app.example/YAChatManage/resources/", lUserIdx + "");
         } else {
             long timestamp = MyUtil.getTodayTimestamp();
             strUrl = String
                     .format(
                             "%suploads/user/%s/photo_action.png?ts=%s",
-                            "http://app.example:80/YAChatManage/resources/", lUserIdx + "",
+                            "https://app.example/YAChatManage/resources/", lUserIdx + "",
                             timestamp + "");
         }
         return strUrl;
@@ -312,14 +312,14 @@ public class UtilsMe {
             strUrl = String
                     .format(
                             "%suploads/group%d/group%s.png",
-                            "http://app.example:80/YAChatManage/resources/", nType,
+                            "https://app.example/YAChatManage/resources/", nType,
                             lGroupIdx + "");
         } else {
             long timestamp = MyUtil.getTodayTimestamp();
             strUrl = String
                     .format(
                             "%suploads/group%d/group%s.png?ts=%s",
-                            "http://app.example:80/YAChatManage/resources/", nType,
+                            "https://app.example/YAChatManage/resources/", nType,
                             lGroupIdx + "", timestamp + "");
         }
         return strUrl;
@@ -334,7 +334,7 @@ public class UtilsMe {
         return String
                 .format(
                         "%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
-                        "http://app.example:80/YAChatManage/clientAPI/",
+                        "https://app.example/YAChatManage/clientAPI/",
                         "41", nKind, lIdx + "");
     }
 

@@ -75,7 +75,7 @@ public class myQRActivity extends MyBaseActivity {
             showImageByLoader(myglobal.user.getWeixinQR(), ivQR1, optionsBanner, 1);
         }
         // Builds the same URL as UtilsMe.getQrcodeUrl(0, userIdx).
-        showImageByLoader("http://app.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx="
+        showImageByLoader("https://app.example/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx="
                 + myglobal.user.getUserIdx(),
                 ivQR2, optionsBanner, 1);
     }

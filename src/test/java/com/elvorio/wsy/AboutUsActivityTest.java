@@ -10,9 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
-    private HttpServer server;
+    private HttpsServer server;
 
     @After
     public void stopServer() {
@@ -67,15 +66,14 @@ public class AboutUsActivityTest {
         assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
+        server = StandIn.serve(Paths.get("stubs/data"));
+        server.removeContext("/YAChatManage/clientAPI/getAboutUsList");
+        server.createContext("/YAChatManage/clientAPI/getAboutUsList", ex -> {
             byte[] body = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
-        server.start();
-        StandIn.proxyTo(server.getAddress().getPort());
         startAndAwaitReply();
         assertEquals("服务器返回的内容有误", ShadowToast.getTextOfLatestToast());
         server.stop(0);

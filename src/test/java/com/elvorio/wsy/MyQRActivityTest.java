@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvorio.wsy.items.UserItem;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.nio.file.Paths;
 
@@ -27,7 +27,7 @@ import org.selrivo.net.NetConfiguration;
 @RunWith(RobolectricTestRunner.class)
 public class MyQRActivityTest {
 
-    private HttpServer server;
+    private HttpsServer server;
 
     @Before
     public void startServer() throws Exception {

@@ -17,8 +17,8 @@ import org.selrivo.MyUtil;
 @RunWith(RobolectricTestRunner.class)
 public class UtilsMeTest {
 
-    private static final String RES = "http://app.example:80/YAChatManage/resources/";
-    private static final String CROP = "http://app.example:80/YAChatManage/clientAPI/getCropImage";
+    private static final String RES = "https://app.example/YAChatManage/resources/";
+    private static final String CROP = "https://app.example/YAChatManage/clientAPI/getCropImage";
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
@@ -135,7 +135,7 @@ public class UtilsMeTest {
         assertEquals(CROP + "?url=http://x.example/b.jpg&w=750&h=410", UtilsMe.getUserBannerCrop(7, "http://x.example/b.jpg"));
         assertEquals(RES + "uploads/user/42/photo_action.png", UtilsMe.getUserPengyouquanBannerUrl(42, false));
         assertEquals(RES + "uploads/group2/group5.png?ts=" + ts, UtilsMe.getGroupImg(5, 2, true));
-        assertEquals("http://app.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx=7",
+        assertEquals("https://app.example/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=0&idx=7",
                 UtilsMe.getQrcodeUrl(0, 7));
     }
 

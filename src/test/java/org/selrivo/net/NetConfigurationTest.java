@@ -7,7 +7,7 @@ import org.selrivo.MyUtil;
 
 public class NetConfigurationTest {
 
-    private static final String RES = "http://app.shop.example:80/YAChatManage/resources/";
+    private static final String RES = "https://app.shop.example/YAChatManage/resources/";
 
     @Test
     public void portraitUrls() {
@@ -26,7 +26,7 @@ public class NetConfigurationTest {
         assertEquals(RES + "m/v.mp4", NetConfiguration.getMediaURL("m/v.mp4"));
         assertEquals(RES + "v/clip.jpg", NetConfiguration.getVideoThumbnailURL("v/clip.mp4", 0, 0));
         assertEquals("v/clip.jpg", NetConfiguration.getLocalVideoThumbnail("v/clip.mp4"));
-        assertEquals("http://app.shop.example:80/YAChatManage/clientAPI/getAboutUsList",
+        assertEquals("https://app.shop.example/YAChatManage/clientAPI/getAboutUsList",
                 NetConfiguration.getAbsoluteUrl(1, "getAboutUsList"));
         assertEquals("", NetConfiguration.getAbsoluteUrl(2, "getAboutUsList"));
     }
