@@ -25,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 public class AboutUsActivity extends UIBaseActivity {
@@ -108,22 +109,22 @@ public class AboutUsActivity extends UIBaseActivity {
                 JSONObject jsContentObj = null;
 
                 // state: 1 = network error, 2 = content error, 0 = success
-                if (state == 1) {
-                    state = 1;
+                if (state == NetConfiguration.NET_RESULT_ERROR_SERVER) {
+                    state = NetConfiguration.NET_RESULT_ERROR_SERVER;
                 }else{
-                    state = 2;
+                    state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                     try {
                         jsContentObj = new JSONObject(response);
                         if(jsContentObj != null){
-                            state = 0;
+                            state = NetConfiguration.NET_RESULT_OK;
                         }
                     } catch (Exception e) {
                     }
                 }
 
-                if(state == 1){
+                if(state == NetConfiguration.NET_RESULT_ERROR_SERVER){
                     Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
-                }else if(state == 2){
+                }else if(state == NetConfiguration.NET_RESULT_ERROR_CONTENT){
                     Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
                 }else{
                     switch (type){
