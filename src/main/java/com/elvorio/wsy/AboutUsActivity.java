@@ -24,6 +24,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
 import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
@@ -80,7 +81,7 @@ public class AboutUsActivity extends UIBaseActivity {
         });
 
         CallUtils.getAboutUs api = RetrofitUtils.createApi(AboutUsActivity.this, CallUtils.getAboutUs.class);
-        RetrofitUtils.Request(mContext, 1, api.getCall("41"), handler);
+        RetrofitUtils.Request(mContext, 1, api.getCall(ConfigInfo.platformId), handler);
         showWaitingView();
     }
 

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -329,13 +330,13 @@ public class UtilsMe {
      * 二维码url
      */
     public static String getQrcodeUrl(int nKind, long lIdx) {
-        // platformId is fixed at "41", and kind and idx come from the caller. myQRActivity writes
+        // platformId comes from ConfigInfo, and kind and idx from the caller. myQRActivity writes
         // out the same URL for kind 0 itself, so the two must change together.
         return String
                 .format(
                         "%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
                         "https://app.example/YAChatManage/clientAPI/",
-                        "41", nKind, lIdx + "");
+                        ConfigInfo.platformId, nKind, lIdx + "");
     }
 
     /**
