@@ -109,35 +109,35 @@ public class UtilsMe {
      * other nType returns the url unchanged, e.g. 120 gives no crop.
      */
     public static String getImgCrop(String strImgUrl, int nType) {
-        if (nType == 100) {
+        if (nType == GlobalConst.IMG_100) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
                     "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     100,
                     100);
-        } else if (nType == 150) {
+        } else if (nType == GlobalConst.IMG_150) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
                     "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     150,
                     150);
-        } else if (nType == 200) {
+        } else if (nType == GlobalConst.IMG_200) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
                     "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     200,
                     200);
-        } else if (nType == 50) {
+        } else if (nType == GlobalConst.IMG_50) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
                     "https://app.example/YAChatManage/clientAPI/getCropImage",
                     strImgUrl,
                     50,
                     50);
-        } else if (nType == 80) {
+        } else if (nType == GlobalConst.IMG_80) {
             strImgUrl = String.format(
                     "%s?url=%s&w=%d&h=%d",
                     "https://app.example/YAChatManage/clientAPI/getCropImage",
