@@ -64,9 +64,9 @@ public class AboutUsActivity extends UIBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String linkPath = arrItems.get(position).toUrl;
                 // scheme + "//" + host of the shop address
-                String url1 = "https://admin.vendor.example/weixinpl/mshop/".split("/")[0] + "//" + "https://admin.vendor.example/weixinpl/mshop/".split("/")[2];
+                String shopOrigin = "https://admin.vendor.example/weixinpl/mshop/".split("/")[0] + "//" + "https://admin.vendor.example/weixinpl/mshop/".split("/")[2];
                 Intent it;
-                if (!linkPath.startsWith(url1)) {
+                if (!linkPath.startsWith(shopOrigin)) {
                     it = new Intent(mContext, webviewActivity.class);
                     it.putExtra(GlobalConst.WEB_LOAD_URL, linkPath);
                     it.putExtra(GlobalConst.WEB_IF_HIDE_TOPRIGHT_ALL, true);
